@@ -26,6 +26,7 @@ import gps.tap.measurement.distance.activity.SavedDetailActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 /**
  * Lists saved measurement files. Each row shows the name, date, and total with its unit, and has a
@@ -104,11 +105,24 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.ItemViewHold
         return arrayList.size();
     }
 
-    /**
-     * Opens a dialog prefilled with the current name. Back and outside touches do not close it;
-     * only Done with a non-empty name dismisses it.
-     */
     public void renameFolder(String msg, int position) {
+        showNameDialog(context, msg, new Consumer<String>() {
+            @Override
+            public void accept(String name) {
+                // The database is written first, then the cached item is renamed so the list
+                // shows the new name without reloading.
+                databaseHelper.updateFileName(arrayList.get(position).getID(), name);
+                arrayList.get(position).setNAME(name);
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * Opens a dialog prefilled with the given name. Back and outside touches do not close it;
+     * only Done with a non-empty name dismisses it and hands the name on.
+     */
+    public static void showNameDialog(Context context, String msg, Consumer<String> onDone) {
         Dialog dialogSave = new Dialog(context);
         dialogSave.setContentView(R.layout.dialog_save);
         dialogSave.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -125,11 +139,7 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.ItemViewHold
                 if (etFolderName.getText().length() == 0) {
                     etFolderName.setError("Enter File Name.");
                 } else {
-                    // The database is written first, then the cached item is renamed so the list
-                    // shows the new name without reloading.
-                    databaseHelper.updateFileName(arrayList.get(position).getID(), etFolderName.getText().toString());
-                    arrayList.get(position).setNAME(etFolderName.getText().toString());
-                    notifyDataSetChanged();
+                    onDone.accept(etFolderName.getText().toString());
                     dialogSave.dismiss();
                 }
             }

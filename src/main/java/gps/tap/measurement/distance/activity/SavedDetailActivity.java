@@ -547,7 +547,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
 
             try {
-                Util.loadFromFileDisplay(getIntent().getData(), SavedDetailActivity.this);
+                loadFromFile(getIntent().getData());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -564,6 +564,14 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
         mMap.setTrafficEnabled(Util.getDisplayTraffic(getApplicationContext()));
         updateMapMode(this);
         mMap.getUiSettings().setCompassEnabled(Util.getDisplayCompass(this));
+    }
+
+    /**
+     * Loads a points file opened with ACTION_VIEW; GPSTapMeasureActivity loads it through
+     * Util.loadFromFile instead.
+     */
+    void loadFromFile(Uri uri) throws IOException {
+        Util.loadFromFileDisplay(uri, SavedDetailActivity.this);
     }
 
     /**

@@ -1,0 +1,22 @@
+package com.google.android.gms.location;
+
+import android.content.Context;
+import android.location.Location;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+/**
+ * Stand-in for Play services' FusedLocationProviderClient (see LocationServices).
+ */
+public class FusedLocationProviderClient {
+    private final Context context;
+
+    public FusedLocationProviderClient(Context context) {
+        this.context = context;
+    }
+
+    public Task<Location> getLastLocation() {
+        return Tasks.forResult(FusedLocationProviderApi.lastKnownLocation(context));
+    }
+}
