@@ -1,5 +1,6 @@
 package gps.tap.measurement.distance.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,6 +15,7 @@ import gps.tap.measurement.distance.Utils.Util;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 /**
  * The distance unit and the map settings, each shown from Util's getter and written through its
@@ -40,30 +42,21 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
 
-        Switch sw_compass = findViewById(R.id.sw_compass);
-        sw_compass.setChecked(Util.getDisplayCompass(this));
-        sw_compass.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Util.setDisplayCompass(SettingsActivity.this, isChecked);
-            }
-        });
+        bindSwitch(R.id.sw_compass, Util.getDisplayCompass(this), Util::setDisplayCompass);
+        bindSwitch(R.id.sw_traffic, Util.getDisplayTraffic(this), Util::setDisplayTraffic);
+        bindSwitch(R.id.sw_mapmode, Util.isMapMode(this), Util::setMapMode);
+    }
 
-        Switch sw_traffic = findViewById(R.id.sw_traffic);
-        sw_traffic.setChecked(Util.getDisplayTraffic(this));
-        sw_traffic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+    /**
+     * Shows the switch from its stored value and writes each change through the setter.
+     */
+    private void bindSwitch(int id, boolean value, final BiConsumer<Context, Boolean> setter) {
+        Switch settingSwitch = findViewById(id);
+        settingSwitch.setChecked(value);
+        settingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Util.setDisplayTraffic(SettingsActivity.this, isChecked);
-            }
-        });
-
-        Switch sw_mapmode = findViewById(R.id.sw_mapmode);
-        sw_mapmode.setChecked(Util.isMapMode(this));
-        sw_mapmode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Util.setMapMode(SettingsActivity.this, isChecked);
+                setter.accept(SettingsActivity.this, isChecked);
             }
         });
     }

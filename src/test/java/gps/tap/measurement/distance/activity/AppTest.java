@@ -1,7 +1,5 @@
 package gps.tap.measurement.distance.activity;
 
-import gps.tap.measurement.distance.R;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +10,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -65,6 +67,13 @@ public abstract class AppTest {
         location.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(location);
         idle();
+    }
+
+    /** An ACTION_VIEW intent of a text file holding the given lines. */
+    protected static Intent viewFile(String lines) throws IOException {
+        File file = File.createTempFile("points", ".txt");
+        Files.writeString(file.toPath(), lines);
+        return new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
     }
 
     protected static void idle() {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,8 +25,6 @@ import gps.tap.measurement.distance.Model.SavedLocationMaster;
 import gps.tap.measurement.distance.R;
 import gps.tap.measurement.distance.Utils.Util;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -120,9 +117,7 @@ public class GPSTapMeasureTest extends AppTest {
 
     @Test
     public void opensAPointsFileSkippingBadLines() throws Exception {
-        File file = File.createTempFile("points", ".txt");
-        Files.writeString(file.toPath(), "51.5,-0.12\nnot a point\n51.501;-0.12\n51.502,-0.12,1\n");
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+        Intent view = viewFile("51.5,-0.12\nnot a point\n51.501;-0.12\n51.502,-0.12,1\n");
         GPSTapMeasureActivity screen = Robolectric.buildActivity(GPSTapMeasureActivity.class, view).setup().get();
         assertEquals(Arrays.asList(new LatLng(51.5, -0.12), new LatLng(51.501, -0.12)), screen.trace);
         assertEquals(new LatLng(51.5, -0.12), screen.mMap.getCameraPosition().target);

@@ -1,7 +1,5 @@
 package gps.tap.measurement.distance.activity;
 
-import gps.tap.measurement.distance.R;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +13,7 @@ import android.net.NetworkInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import gps.tap.measurement.distance.R;
 import gps.tap.measurement.distance.common.ChangeConsent_Activity;
 import gps.tap.measurement.distance.common.ExitActivity;
 import gps.tap.measurement.distance.common.Privacy_Policy_activity;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +20,6 @@ import gps.tap.measurement.distance.Model.SavedLocationMaster;
 import gps.tap.measurement.distance.R;
 import gps.tap.measurement.distance.Utils.Util;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -166,9 +163,7 @@ public class SavedTest extends AppTest {
 
     @Test
     public void opensAPointsFile() throws Exception {
-        File file = File.createTempFile("points", ".txt");
-        Files.writeString(file.toPath(), "51.5;-0.12\n51.501,-0.12\n");
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+        Intent view = viewFile("51.5;-0.12\n51.501,-0.12\n");
         SavedDetailActivity screen = Robolectric.buildActivity(SavedDetailActivity.class, view).setup().get();
         assertEquals(Arrays.asList(new LatLng(51.5, -0.12), new LatLng(51.501, -0.12)), screen.trace);
         assertEquals(new LatLng(51.5, -0.12), screen.mMap.getCameraPosition().target);
