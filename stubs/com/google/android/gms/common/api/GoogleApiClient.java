@@ -2,11 +2,13 @@ package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Stand-in for Play services' GoogleApiClient, which needs the Google Play services app that no
- * machine here has: connect() reports onConnected at once, and the location API it serves reads
- * Android's LocationManager (see com.google.android.gms.location.LocationServices).
+ * machine here has: connect() reports onConnected on the main thread soon after, and the location
+ * API it serves reads Android's LocationManager (see com.google.android.gms.location.LocationServices).
  */
 public class GoogleApiClient {
 
@@ -55,7 +57,7 @@ public class GoogleApiClient {
         if (!connected) {
             connected = true;
             if (callbacks != null) {
-                callbacks.onConnected(null);
+                new Handler(Looper.getMainLooper()).post(() -> callbacks.onConnected(null));
             }
         }
     }

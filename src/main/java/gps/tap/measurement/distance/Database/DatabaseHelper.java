@@ -144,7 +144,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 obj.setUNIT(result.getString(result.getColumnIndex("UNIT")));
                 list.add(obj);
             }
+            result.close();
         }
+        db.close();
         return list;
     }
 
@@ -165,7 +167,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 obj.setSAVED_LONGITUDE(result.getString(result.getColumnIndex("SAVED_LONGITUDE")));
                 list.add(obj);
             }
+            result.close();
         }
+        db.close();
         return list;
     }
 

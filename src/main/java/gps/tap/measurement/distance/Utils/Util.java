@@ -190,27 +190,29 @@ public class Util {
         String line;
         String[] latLongTokens;
 
-        while ((line = reader.readLine()) != null) {
-            latLongTokens = line.split(",");
-            if (latLongTokens.length != 2) {
-                // Semicolons are tried only when the comma split does not give exactly two parts.
-                // For example, "12,5;3,4" falls through to ";" and then fails to parse.
-                latLongTokens = line.split(";");
-            }
-            try {
-                // A line with fewer than two tokens, or one that will not parse, throws here and
-                // is skipped, so one bad line never aborts the load.
-                undoRedoPoints.add(
-                        new LatLng(
-                                Double.parseDouble(latLongTokens[0]),
-                                Double.parseDouble(latLongTokens[1])));
+        try {
+            while ((line = reader.readLine()) != null) {
+                latLongTokens = line.split(",");
+                if (latLongTokens.length != 2) {
+                    // Semicolons are tried only when the comma split does not give exactly two parts.
+                    // For example, "12,5;3,4" falls through to ";" and then fails to parse.
+                    latLongTokens = line.split(";");
+                }
+                try {
+                    // A line with fewer than two tokens, or one that will not parse, throws here and
+                    // is skipped, so one bad line never aborts the load.
+                    undoRedoPoints.add(
+                            new LatLng(
+                                    Double.parseDouble(latLongTokens[0]),
+                                    Double.parseDouble(latLongTokens[1])));
 
-            } catch (Exception e) {
-                e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
+        } finally {
+            reader.close();
         }
-
-        reader.close();
 
         // The whole file is read before clear, so a read failure throws before anything on the
         // activity changes.
@@ -241,23 +243,25 @@ public class Util {
         String line;
         String[] latLongTokens;
 
-        while ((line = reader.readLine()) != null) {
-            latLongTokens = line.split(",");
-            if (latLongTokens.length != 2) {
-                latLongTokens = line.split(";");
-            }
-            try {
-                undoRedoPoints.add(
-                        new LatLng(
-                                Double.parseDouble(latLongTokens[0]),
-                                Double.parseDouble(latLongTokens[1])));
+        try {
+            while ((line = reader.readLine()) != null) {
+                latLongTokens = line.split(",");
+                if (latLongTokens.length != 2) {
+                    latLongTokens = line.split(";");
+                }
+                try {
+                    undoRedoPoints.add(
+                            new LatLng(
+                                    Double.parseDouble(latLongTokens[0]),
+                                    Double.parseDouble(latLongTokens[1])));
 
-            } catch (Exception e) {
-                e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
+        } finally {
+            reader.close();
         }
-
-        reader.close();
 
         application.clear();
 

@@ -550,14 +550,18 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
                 loadFromFile(getIntent().getData());
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast toast = Toast.makeText(SavedDetailActivity.this, "Unable to open file.", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
             }
 
         } else {
-            getCurrentLocation(new LocationCallback() {
+            // A saved record keeps the camera on its points: its null callback skips the lookup.
+            getCurrentLocation(savedLocationdetailArrayList.isEmpty() ? new LocationCallback() {
                 public void gotLocation(Location loc) {
 
                 }
-            }, 1);
+            } : null, 1);
         }
         // Saved points are drawn here instead of in onCreate, because addPoint needs mMap.
         addChildPoints(savedLocationdetailArrayList);
@@ -631,6 +635,16 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
                 lastLocationCallback = callback;
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 0);
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once both are granted, the location layer is turned on and the stored callback runs.
+        if (requestCode == 0 && hasLocationPermission()) {
+            updateLocationUI();
+            getCurrentLocation(lastLocationCallback, 1);
         }
     }
 
@@ -835,8 +849,6 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
     public void onBackPressed() {
         // If an interstitial is ready, it is shown only while the process is at least STARTED. Its
         // dismiss and fail callbacks load the next ad and call finish().
-        super.onBackPressed();
-
         if (mInterstitialAd != null) {
             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 mInterstitialAd.show(this);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -30,6 +32,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +155,24 @@ public class GPSTapMeasureTest extends AppTest {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, last);
         SupportMapFragment map = (SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map);
         ((android.view.ViewGroup) map.getView()).getChildAt(0).performClick();
+        idle();
+        assertEquals(new LatLng(48.85, 2.35), screen.mMap.getCameraPosition().target);
+    }
+
+    @Test
+    public void asksForLocationAndUsesItOnceGranted() {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(app).denyPermissions(location);
+        GPSTapMeasureActivity screen = open();
+        assertFalse(screen.mMap.isMyLocationEnabled());
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(0, request.requestCode);
+
+        shadowOf(app).grantPermissions(location);
+        fix(48.85, 2.35);
+        screen.onRequestPermissionsResult(0, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertTrue(screen.mMap.isMyLocationEnabled());
         assertEquals(new LatLng(48.85, 2.35), screen.mMap.getCameraPosition().target);
     }
 

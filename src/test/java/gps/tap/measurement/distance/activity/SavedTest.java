@@ -25,6 +25,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +85,7 @@ public class SavedTest extends AppTest {
         assertEquals("Field", ((SavedLocationMaster) open.getSerializableExtra("savedLocation")).getNAME());
         pick(list, 0, R.id.mView);
         assertEquals("Garden", ((SavedLocationMaster) next(list, SavedDetailActivity.class).getIntent().getSerializableExtra("savedLocation")).getNAME());
+        assertEquals(0, ShadowCloseGuard.getErrors().stream().filter(e -> e.getMessage().contains("Cursor")).count());
     }
 
     @Test
@@ -110,7 +112,10 @@ public class SavedTest extends AppTest {
 
     @Test
     public void detailShowsTheSavedPoints() {
+        fix(48.85, 2.35);
         SavedDetailActivity screen = detail();
+        idle();
+        assertEquals(new LatLng(51.5, -0.12), screen.mMap.getCameraPosition().target);
         assertEquals(Arrays.asList(new LatLng(51.5, -0.12), new LatLng(51.501, -0.12), new LatLng(51.502, -0.12)), screen.trace);
         assertEquals(3, screen.mMap.getMarkers().size());
         assertEquals(2, screen.mMap.getPolylines().size());
