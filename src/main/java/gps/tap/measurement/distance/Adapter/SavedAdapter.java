@@ -24,7 +24,6 @@ import gps.tap.measurement.distance.OnClickInterface.OnItemClickListener;
 import gps.tap.measurement.distance.R;
 import gps.tap.measurement.distance.activity.SavedDetailActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
@@ -84,10 +83,8 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.ItemViewHold
                                 break;
                             case R.id.mView:
                                 Intent intent = new Intent(context, SavedDetailActivity.class);
-                                // The cast throws ClassCastException unless SavedLocationMaster
-                                // implements Serializable. The key must match what
-                                // SavedDetailActivity reads.
-                                intent.putExtra("savedLocation", (Serializable) arrayList.get(position));
+                                // The key must match what SavedDetailActivity reads.
+                                intent.putExtra("savedLocation", arrayList.get(position));
                                 context.startActivity(intent);
                                 break;
                         }

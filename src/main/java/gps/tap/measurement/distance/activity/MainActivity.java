@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
 
         this.context = this;
 
-        animtoolbar = (Toolbar) findViewById(R.id.toolbar);
+        animtoolbar = findViewById(R.id.toolbar);
         setSupportActionBar(animtoolbar);
 
         // getSupportActionBar is non-null here because a toolbar was just set as the action bar.
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
         // ad request.
         ads_const = spref.getInt("ads_const", 0);
 
-        layout = (RelativeLayout) findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
 
         // With ads switched off, no interstitial is ever loaded, so mInterstitialAd stays null and
         // every tile click opens its screen directly.
@@ -338,9 +338,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        li_savemeasurement = (LinearLayout) findViewById(R.id.li_savemeasurement);
-        li_measuresetting = (LinearLayout) findViewById(R.id.li_measuresetting);
-        li_gpstapmeasure = (LinearLayout) findViewById(R.id.li_gpstapmeasure);
+        li_savemeasurement = findViewById(R.id.li_savemeasurement);
+        li_measuresetting = findViewById(R.id.li_measuresetting);
+        li_gpstapmeasure = findViewById(R.id.li_gpstapmeasure);
 
 
         li_savemeasurement.setOnClickListener(new View.OnClickListener() {

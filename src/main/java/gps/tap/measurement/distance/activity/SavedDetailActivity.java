@@ -222,7 +222,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
         spref = getSharedPreferences("pref_ads", 0);
         ads_const = spref.getInt("ads_const", 0);
 
-        layout = (RelativeLayout) findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
 
         if (FlyAppsLLC_Const.isActive_adMob) {
             LoadAD();
@@ -506,7 +506,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
         loc2.setLongitude(latLng2.longitude);
         // Location.distanceTo returns the distance in meters as a float, computed on the WGS84
         // ellipsoid.
-        return (double) loc1.distanceTo(loc2);
+        return loc1.distanceTo(loc2);
     }
 
     //Update Google Map
@@ -739,13 +739,13 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
             if (hasLocationPermission()) {
                 // Does nothing while mFusedLocationProviderClient is null.
                 if (mFusedLocationProviderClient != null) {
-                    Task locationResult = mFusedLocationProviderClient.getLastLocation();
+                    Task<Location> locationResult = mFusedLocationProviderClient.getLastLocation();
                     locationResult.addOnCompleteListener(new OnCompleteListener<Location>() {
                         @Override
                         public void onComplete(@NonNull Task<Location> task) {
                             if (task.isSuccessful()) {
                                 // Set the map's camera position to the current location of the device.
-                                Location mLastKnownLocation = (Location) task.getResult();
+                                Location mLastKnownLocation = task.getResult();
 
                                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                                         new LatLng(mLastKnownLocation.getLatitude(),
