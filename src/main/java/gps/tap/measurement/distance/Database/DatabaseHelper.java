@@ -105,8 +105,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String query = "SELECT ID FROM "+TABLE_NAME_SAVED_LOCATION_MASTER+" ORDER BY ID DESC LIMIT 1;";
         Cursor c = db.rawQuery(query, null);
         c.moveToFirst();
-        int intMax;
-        intMax = c.getInt(0);
+        int intMax = c.getInt(0);
         c.close();
         db.close();
         return intMax;

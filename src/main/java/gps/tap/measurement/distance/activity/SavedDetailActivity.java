@@ -428,16 +428,14 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
         // than trace, which removeLast relies on.
         if (!trace.isEmpty()) {
             lines.push(mMap.addPolyline(new PolylineOptions().color(COLOR_LINE).width(LINE_WIDTH).add(trace.peek(), toAdd)));
-            double x = distance;
-            double y = getDistanceInMeter(toAdd, trace.peek());
+            double segmentLength = getDistanceInMeter(toAdd, trace.peek());
             // distance is a running total in meters, held as a float.
-            distance = (float) (x + y);
+            distance = (float) (distance + segmentLength);
             // Get time and date
             DateFormat dateFormat = new SimpleDateFormat("hh:mm:ss a");
-            MeasurementsModel measurementsModel;
             // Each row stores the new point first and the previous point second, plus the segment
-            // length y formatted with Util's current unit.
-            measurementsModel = new MeasurementsModel(toAdd.latitude, toAdd.longitude, trace.peek().latitude, trace.peek().longitude, dateFormat.format(new Date()), Util.getFormatMeasures(this, y) + Util.getFormatUnit(this));
+            // length formatted with Util's current unit.
+            MeasurementsModel measurementsModel = new MeasurementsModel(toAdd.latitude, toAdd.longitude, trace.peek().latitude, trace.peek().longitude, dateFormat.format(new Date()), Util.getFormatMeasures(this, segmentLength) + Util.getFormatUnit(this));
             arrayListLocation.add(measurementsModel);
             locationListAdapter.notifyDataSetChanged();
         }
@@ -471,9 +469,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
             // Subtracts only the segment between the removed point and the new last point. When
             // the only point is removed, no segment exists and distance is left as it is.
             if (!trace.isEmpty()) {
-                double x = distance;
-                double y = getDistanceInMeter(lastPoint, trace.peek());
-                distance = (float) (x - y);
+                distance = (float) (distance - getDistanceInMeter(lastPoint, trace.peek()));
             }
             if (!lines.isEmpty()) {
                 lines.pop().remove();
@@ -579,12 +575,11 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
     }
 
     /**
-     * Load_MarkerOrMove 0 moves the camera only if the last known location is at least 0.5 m from
+     * moveMode 0 moves the camera only if the last known location is at least 0.5 m from
      * the camera target. Any other value always moves. A null callback skips the location lookup
      * entirely.
      */
-    public void getCurrentLocation(final LocationCallback callback, int Load_MarkerOrMove) {
-        final int lo = Load_MarkerOrMove;
+    public void getCurrentLocation(final LocationCallback callback, final int moveMode) {
         if (hasLocationPermission()) {
             if (callback != null) {
                 mGoogleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
@@ -599,7 +594,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
                         // The client is disconnected right after one read, so each call makes a
                         // single last-location lookup.
                         mGoogleApiClient.disconnect();
-                        if (lo == 0) {
+                        if (moveMode == 0) {
                             if (OutLoc != null) {
                                 LatLng destination = new LatLng(OutLoc.getLatitude(), OutLoc.getLongitude());
                                 // SphericalUtil returns meters, so the 0.5 threshold is half a
