@@ -219,7 +219,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         ads_const = spref.getInt("ads_const", 0);
 
         layout = findViewById(R.id.adView);
@@ -370,7 +370,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
     private void init() {
         formatter_no_dec.setMaximumFractionDigits(0);
         formatter_two_dec.setMaximumFractionDigits(2);
-        final SharedPreferences preferences = getSharedPreferences("settings", 0);
+        final SharedPreferences preferences = getSharedPreferences("settings", Context.MODE_PRIVATE);
         // The stored "metric" preference wins. Without one, metric is the default for every locale
         // except Locale.US.
         metric = preferences.getBoolean("metric", !Locale.getDefault().equals(Locale.US)); // don't use metric units in US
@@ -714,7 +714,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
         if (mMap != null) {
             CameraPosition cp = mMap.getCameraPosition();
             if (cp != null)
-                getSharedPreferences("settings", 0).edit().putString("lastLocation", cp.target.latitude + "#" + cp.target.longitude + "#" + cp.zoom).commit();
+                getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("lastLocation", cp.target.latitude + "#" + cp.target.longitude + "#" + cp.zoom).commit();
         }
     }
 
