@@ -179,13 +179,13 @@ public class Util {
      * points in file order, then moves the camera to the first point.
      */
     public static void loadFromFile(
-            Uri fileName, GPSTapMeasureActivity application) throws IOException {
-        List<LatLng> undoRedoPoints = new LinkedList<>();
+            Uri uri, GPSTapMeasureActivity activity) throws IOException {
+        List<LatLng> points = new LinkedList<>();
 
         BufferedReader reader =
                 new BufferedReader(
                         new InputStreamReader(
-                                application.getContentResolver().openInputStream(fileName)));
+                                activity.getContentResolver().openInputStream(uri)));
 
         String line;
         String[] latLongTokens;
@@ -201,7 +201,7 @@ public class Util {
                 try {
                     // A line with fewer than two tokens, or one that will not parse, throws here and
                     // is skipped, so one bad line never aborts the load.
-                    undoRedoPoints.add(
+                    points.add(
                             new LatLng(
                                     Double.parseDouble(latLongTokens[0]),
                                     Double.parseDouble(latLongTokens[1])));
@@ -216,15 +216,15 @@ public class Util {
 
         // The whole file is read before clear, so a read failure throws before anything on the
         // activity changes.
-        application.clear();
+        activity.clear();
 
-        for (int i = 0; i < undoRedoPoints.size(); i++) {
-            application.addPoint(undoRedoPoints.get(i));
+        for (int i = 0; i < points.size(); i++) {
+            activity.addPoint(points.get(i));
         }
 
         // An empty file still triggers clear but leaves the camera where it was.
-        if (!undoRedoPoints.isEmpty()) {
-            application.moveCamera(undoRedoPoints.get(0));
+        if (!points.isEmpty()) {
+            activity.moveCamera(points.get(0));
         }
     }
 
@@ -232,13 +232,13 @@ public class Util {
      * Same parsing and ordering as loadFromFile, aimed at the saved detail screen.
      */
     public static void loadFromFileDisplay(
-            Uri fileName, SavedDetailActivity application) throws IOException {
-        List<LatLng> undoRedoPoints = new LinkedList<>();
+            Uri uri, SavedDetailActivity activity) throws IOException {
+        List<LatLng> points = new LinkedList<>();
 
         BufferedReader reader =
                 new BufferedReader(
                         new InputStreamReader(
-                                application.getContentResolver().openInputStream(fileName)));
+                                activity.getContentResolver().openInputStream(uri)));
 
         String line;
         String[] latLongTokens;
@@ -250,7 +250,7 @@ public class Util {
                     latLongTokens = line.split(";");
                 }
                 try {
-                    undoRedoPoints.add(
+                    points.add(
                             new LatLng(
                                     Double.parseDouble(latLongTokens[0]),
                                     Double.parseDouble(latLongTokens[1])));
@@ -263,14 +263,14 @@ public class Util {
             reader.close();
         }
 
-        application.clear();
+        activity.clear();
 
-        for (int i = 0; i < undoRedoPoints.size(); i++) {
-            application.addPoint(undoRedoPoints.get(i));
+        for (int i = 0; i < points.size(); i++) {
+            activity.addPoint(points.get(i));
         }
 
-        if (!undoRedoPoints.isEmpty()) {
-            application.moveCamera(undoRedoPoints.get(0));
+        if (!points.isEmpty()) {
+            activity.moveCamera(points.get(0));
         }
     }
 

@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
 
     private static String INSTALL_PREF = "install_pref";
 
-    Toolbar animtoolbar;
+    Toolbar toolbar;
 
     LinearLayout li_savemeasurement;
     LinearLayout li_measuresetting;
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
         // non-personalized ads. The same split is used for the banner in onCreate.
         if (ads_const == 0) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, FlyAppsLLC_Const.INTRESTITIAL_AD_PUB_ID, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, FlyAppsLLC_Const.INTERSTITIAL_AD_PUB_ID, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
                     mInterstitialAd = interstitialAd;
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
             });
         } else {
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle()).build();
-            InterstitialAd.load(this, FlyAppsLLC_Const.INTRESTITIAL_AD_PUB_ID, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, FlyAppsLLC_Const.INTERSTITIAL_AD_PUB_ID, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
                     mInterstitialAd = interstitialAd;
@@ -286,8 +286,8 @@ public class MainActivity extends AppCompatActivity {
 
         this.context = this;
 
-        animtoolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(animtoolbar);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
         // getSupportActionBar is non-null here because a toolbar was just set as the action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -104,7 +104,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
     private static final NumberFormat formatter_no_dec = NumberFormat.getInstance(Locale.getDefault());
     static final NumberFormat formatter_two_dec = NumberFormat.getInstance(Locale.getDefault());
 
-    Toolbar animtoolbar;
+    Toolbar toolbar;
     public GoogleApiClient mGoogleApiClient;
 
     private FusedLocationProviderClient mFusedLocationProviderClient;
@@ -146,7 +146,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
             adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle()).build();
         }
 
-        InterstitialAd.load(this, FlyAppsLLC_Const.INTRESTITIAL_AD_PUB_ID, adRequest,
+        InterstitialAd.load(this, FlyAppsLLC_Const.INTERSTITIAL_AD_PUB_ID, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -214,8 +214,8 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
         setContentView(R.layout.activity_saveddetail);
         databaseHelper = new DatabaseHelper(this);
         context = this;
-        animtoolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(animtoolbar);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -590,13 +590,13 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
                                 PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
-                        Location OutLoc = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+                        Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                         // The client is disconnected right after one read, so each call makes a
                         // single last-location lookup.
                         mGoogleApiClient.disconnect();
                         if (moveMode == 0) {
-                            if (OutLoc != null) {
-                                LatLng destination = new LatLng(OutLoc.getLatitude(), OutLoc.getLongitude());
+                            if (lastLocation != null) {
+                                LatLng destination = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                                 // SphericalUtil returns meters, so the 0.5 threshold is half a
                                 // meter.
                                 final double distance = SphericalUtil.computeDistanceBetween(destination, mMap.getCameraPosition().target);
@@ -608,8 +608,8 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
                                 }
                             }
                         } else {
-                            if (OutLoc != null) {
-                                LatLng destination = new LatLng(OutLoc.getLatitude(), OutLoc.getLongitude());
+                            if (lastLocation != null) {
+                                LatLng destination = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                                 moveCamera(destination);
                             }
                         }

@@ -15,6 +15,6 @@ public class FlyAppsLLC_Const {
      */
     public static final String URLs = "Gr+PggFpjaYuhDyb9lX4QxEfJSvBDfuwvKkfWfCAWm0=";
     public static final boolean isActive_adMob = true;
-    public static final String INTRESTITIAL_AD_PUB_ID = "ca-app-pub-3940256099942544/1033173712";
+    public static final String INTERSTITIAL_AD_PUB_ID = "ca-app-pub-3940256099942544/1033173712";
     public static final String BANNER_AD_PUB_ID = "ca-app-pub-3940256099942544/6300978111";
 }
