@@ -192,7 +192,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
     }
 
     private AdSize getAdSize() {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -204,7 +204,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
         // gives 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
@@ -231,7 +231,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
             // the non-personalized extras.
             if (ads_const == 0) {
                 //Show new consented banner.
-                AdView mAdView = new AdView(this);              // Step 1 - Create an AdView and set the ad unit ID on it.
+                AdView mAdView = new AdView(this);              // Create an AdView and set the ad unit ID on it.
                 mAdView.setAdSize(getAdSize());
                 mAdView.setAdUnitId(FlyAppsLLC_Const.BANNER_AD_PUB_ID);
                 layout.addView(mAdView);
@@ -239,7 +239,7 @@ public class SavedDetailActivity extends AppCompatActivity implements OnMapReady
                 mAdView.loadAd(adRequest);
             } else {
                 //Show Non Consented banner.
-                AdView mAdView = new AdView(this);              // Step 1 - Create an AdView and set the ad unit ID on it.
+                AdView mAdView = new AdView(this);              // Create an AdView and set the ad unit ID on it.
                 mAdView.setAdSize(getAdSize());
                 mAdView.setAdUnitId(FlyAppsLLC_Const.BANNER_AD_PUB_ID);
                 layout.addView(mAdView);

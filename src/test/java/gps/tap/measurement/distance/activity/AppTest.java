@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Helpers shared by the job tests: each screen is reached from the launcher's home screen, with
+ * Helpers shared by the screen tests: each screen is reached from the launcher's home screen, with
  * location permission and the GPS provider on, as a user on a device has them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 10: the GPS tape measure screen, opened from the home screen's tile. */
+/** The GPS tape measure screen, opened from the home screen's tile. */
 public class GPSTapMeasureTest extends AppTest {
 
     private GPSTapMeasureActivity open() {

@@ -23,7 +23,7 @@ import counter.DownloadCounterServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 6: the home screen, its menu (shared by the saved detail screen) and its exits. */
+/** The home screen, its menu (shared by the saved detail screen) and its exits. */
 public class HomeTest extends AppTest {
 
     @Test

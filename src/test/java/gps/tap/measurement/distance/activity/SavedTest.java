@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 to 16: the saved measurements list and the saved detail screen. */
+/** The saved measurements list and the saved detail screen. */
 public class SavedTest extends AppTest {
     private DatabaseHelper db;
 

@@ -12,7 +12,7 @@ import gps.tap.measurement.distance.Utils.Util;
 
 import org.junit.Test;
 
-/** Job 17: the settings screen, and the measuring screens following it. */
+/** The settings screen, and the measuring screens following it. */
 public class SettingsTest extends AppTest {
 
     private SettingsActivity settings() {
